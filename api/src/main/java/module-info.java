@@ -1,0 +1,3 @@
+module software.dratevex.quantities.api {
+  exports software.dratevex.quantities.api;
+}
