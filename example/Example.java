@@ -33,19 +33,15 @@ public class Example {
     PercentDelta delta = PercentDelta.valueOf(args[1]);
     List<Plain> numbers = Arrays.stream(args).skip(2).map(a -> new Plain(new BigDecimal(a))).toList();
     Plain first = numbers.get(0);
-    SignificantFiguresQuantity rounded = new SignificantFiguresQuantity(figures, first);
-    ThresholdComparison near = new ThresholdComparison(delta, first);
-    System.out.println("J1 " + first.toNum() + " at " + figures + ": " + rounded.toNum());
-    for (Plain other : numbers.subList(1, numbers.size())) {
-      System.out.println("J2 vs " + other.toNum() + ": compareTo " + rounded.compareTo(other)
-          + ", equals " + rounded.equals(other) + ", same hash "
-          + (rounded.hashCode() == new SignificantFiguresQuantity(figures, other).hashCode()));
-      System.out.println("J4 vs " + other.toNum() + " within " + delta + ": compareTo "
-          + near.compareTo(other));
+    for (Plain n : numbers) {
+      var rounded = new SignificantFiguresQuantity(figures, n);
+      var near = new ThresholdComparison(delta, n);
+      System.out.println(n.toNum() + ": J1 " + rounded.toNum() + "; J2 vs " + first.toNum()
+          + " compareTo " + rounded.compareTo(first) + ", equals " + rounded.equals(first)
+          + ", hashCode " + rounded.hashCode() + "; J3 fromNum(" + first.toNum() + ") "
+          + rounded.fromNum(first.toNum()).toNum() + ", " + near.fromNum(first.toNum()).toNum()
+          + "; J4 vs " + first.toNum() + " compareTo " + near.compareTo(first));
     }
-    Plain last = numbers.get(numbers.size() - 1);
-    System.out.println("J3 fromNum(" + last.toNum() + "): " + rounded.fromNum(last.toNum()).toNum()
-        + " at " + figures + ", " + near.fromNum(last.toNum()).toNum() + " within " + delta);
-    System.out.println("J5 sorted: " + numbers.stream().sorted(delta).map(Quantity::toNum).toList());
+    System.out.println("J5 " + numbers.stream().sorted(delta).map(Quantity::toNum).toList());
   }
 }
