@@ -23,7 +23,8 @@ public record SignificantFiguresQuantity(SignificantFiguresQuantity.SignificantF
 
     @Override
     public boolean equals(Object o) {
-        return o == this || (o instanceof Quantity p && toNum().equals(f.sigFigs(p.toNum())));
+        // Through compareTo: BigDecimal.equals also weighs the scale, so 12 and 12.0 would differ.
+        return o == this || (o instanceof Quantity p && compareTo(p) == 0);
     }
 
     @Override

@@ -39,6 +39,7 @@ class QuantitiesTest {
   void comparesAndEqualsAtTheFigures() {
     assertEquals(0, sig(THREE, 12345).compareTo(new Num(12349)));
     assertEquals(sig(THREE, 12345), new Num(12349));
+    assertEquals(sig(THREE, 12), new Num(12.0));
     assertEquals(sig(THREE, 12345).hashCode(), sig(THREE, 12349).hashCode());
     assertTrue(sig(THREE, 12345).compareTo(new Num(12400)) < 0);
   }
